@@ -48,8 +48,8 @@ final class AppHelpers {
 		return backgrounds;
 	}
 
-	/** From now on only activities that exist start: with a browser for http, or with none. */
-	static void onlyBrowser(boolean browser) throws Exception {
+	/** From now on only installed activities start: no store app, and a browser for http or nothing. */
+	static void withoutStoreApp(boolean browser) throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
 		if (!browser) {

@@ -2,7 +2,7 @@ package com.brasanor;
 
 import static com.brasanor.AppHelpers.launch;
 import static com.brasanor.AppHelpers.nextStarted;
-import static com.brasanor.AppHelpers.onlyBrowser;
+import static com.brasanor.AppHelpers.withoutStoreApp;
 import static com.brasanor.AppHelpers.prefs;
 import static com.brasanor.AppHelpers.press;
 import static java.util.Arrays.asList;
@@ -51,14 +51,14 @@ public class ButtonsTest {
 	@Test
 	public void withoutStoreAppWebThenError() throws Exception {
 		MainActivity activity = launch();
-		onlyBrowser(true);
+		withoutStoreApp(true);
 		press(activity.rateButton);
 		assertEquals("http://" + DETAILS, nextStarted().getDataString());
 		assertEquals(100, prefs().getInt("rateCounter", 0));
 		press(activity.moreAppsButton);
 		assertEquals("http://" + SEARCH, nextStarted().getDataString());
 
-		onlyBrowser(false);
+		withoutStoreApp(false);
 		press(activity.rateButton);
 		assertEquals(activity.getString(R.string.rating_error), ShadowToast.getTextOfLatestToast());
 		assertEquals(1, prefs().getInt("rateCounter", 0));

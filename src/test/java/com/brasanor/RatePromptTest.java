@@ -2,7 +2,7 @@ package com.brasanor;
 
 import static com.brasanor.AppHelpers.launch;
 import static com.brasanor.AppHelpers.nextStarted;
-import static com.brasanor.AppHelpers.onlyBrowser;
+import static com.brasanor.AppHelpers.withoutStoreApp;
 import static com.brasanor.AppHelpers.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -58,12 +58,12 @@ public class RatePromptTest {
 		showAndClick(activity, AlertDialog.BUTTON_NEUTRAL);
 		assertEquals(1, prefs().getInt("rateCounter", 0));
 
-		onlyBrowser(true);
+		withoutStoreApp(true);
 		showAndClick(activity, AlertDialog.BUTTON_POSITIVE);
 		assertEquals("http://play.google.com/store/apps/details?id=" + activity.getPackageName(), nextStarted().getDataString());
 		assertEquals(100, prefs().getInt("rateCounter", 0));
 
-		onlyBrowser(false);
+		withoutStoreApp(false);
 		showAndClick(activity, AlertDialog.BUTTON_POSITIVE);
 		assertEquals(activity.getString(R.string.rating_error), ShadowToast.getTextOfLatestToast());
 		assertEquals(1, prefs().getInt("rateCounter", 0));

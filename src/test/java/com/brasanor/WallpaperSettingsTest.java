@@ -1,7 +1,7 @@
 package com.brasanor;
 
 import static com.brasanor.AppHelpers.nextStarted;
-import static com.brasanor.AppHelpers.onlyBrowser;
+import static com.brasanor.AppHelpers.withoutStoreApp;
 import static com.brasanor.AppHelpers.prefs;
 import static org.junit.Assert.assertEquals;
 
@@ -38,11 +38,11 @@ public class WallpaperSettingsTest {
 		moreApps.getOnPreferenceClickListener().onPreferenceClick(moreApps);
 		assertEquals("market://search?q=pub:Sample Publisher", nextStarted().getDataString());
 
-		onlyBrowser(true);
+		withoutStoreApp(true);
 		moreApps.getOnPreferenceClickListener().onPreferenceClick(moreApps);
 		assertEquals("http://play.google.com/store/search?q=pub:Sample Publisher", nextStarted().getDataString());
 
-		onlyBrowser(false);
+		withoutStoreApp(false);
 		moreApps.getOnPreferenceClickListener().onPreferenceClick(moreApps);
 		assertEquals(settings.getString(R.string.gp_error), ShadowToast.getTextOfLatestToast());
 	}

@@ -2,7 +2,7 @@ package com.brasanor;
 
 import static com.brasanor.AppHelpers.launch;
 import static com.brasanor.AppHelpers.nextStarted;
-import static com.brasanor.AppHelpers.onlyBrowser;
+import static com.brasanor.AppHelpers.withoutStoreApp;
 import static com.brasanor.AppHelpers.prefs;
 import static com.brasanor.AppHelpers.press;
 import static java.util.Arrays.asList;
@@ -48,7 +48,7 @@ public class WallpaperTest {
 		assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, intent.getAction());
 		assertEquals(rain, intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
 
-		onlyBrowser(false);
+		withoutStoreApp(false);
 		press(activity.setWallpaperButton);
 		assertEquals(activity.getString(R.string.loading_lwp_error), ShadowToast.getTextOfLatestToast());
 	}
