@@ -43,7 +43,6 @@ public class RainWallpaperActivity extends WallpaperActivity {
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
-			visible = false;
 			handler.removeCallbacks(nextFrame);
 		}
 
