@@ -43,6 +43,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // If the asset cannot be opened the exception is only logged, bitmap is left as it
             // was, and the notification is still built.
             bitmap = BitmapFactory.decodeStream(inStream);
+            inStream.close();
 
         } catch (IOException e)
 

@@ -238,13 +238,13 @@ public class MainActivity extends Activity {
 				// am.open only checks that the asset exists. If the primary title font is missing,
 				// the catch still tries the alternate, so altTitleFont can load without the
 				// primary.
-				am.open(titleFontPath);
+				am.open(titleFontPath).close();
 				titleFont = Typeface.createFromAsset(getAssets(), titleFontPath);
 				
 				// titleFontPath is reused for the alternate path, so after this block it no longer
 				// names the primary font.
 				titleFontPath = "fonts/" + getString(R.string.alt_title_custom_font);
-				am.open(titleFontPath);
+				am.open(titleFontPath).close();
 				altTitleFont = Typeface.createFromAsset(getAssets(), titleFontPath);
 						
 			} catch (IOException e) {
@@ -252,7 +252,7 @@ public class MainActivity extends Activity {
 				
 				titleFontPath = "fonts/" + getString(R.string.alt_title_custom_font);
 				try {
-					am.open(titleFontPath);
+					am.open(titleFontPath).close();
 					altTitleFont = Typeface.createFromAsset(getAssets(), titleFontPath);
 				} catch (IOException e1) {
 					e1.printStackTrace();
@@ -263,11 +263,11 @@ public class MainActivity extends Activity {
 	    	
 	    	// Same pattern for the body fonts, with restFontPath reused for the alternate path.
 	    	try {
-				am.open(restFontPath);
+				am.open(restFontPath).close();
 				restFont = Typeface.createFromAsset(getAssets(), restFontPath);
 				
 				restFontPath = "fonts/" + getString(R.string.alt_rest_custom_font);
-				am.open(restFontPath);
+				am.open(restFontPath).close();
 				altRestFont = Typeface.createFromAsset(getAssets(), restFontPath);
 						
 			} catch (IOException e) {
@@ -275,7 +275,7 @@ public class MainActivity extends Activity {
 				
 				restFontPath = "fonts/" + getString(R.string.alt_rest_custom_font);
 				try {
-					am.open(restFontPath);
+					am.open(restFontPath).close();
 					altRestFont = Typeface.createFromAsset(getAssets(), restFontPath);
 				} catch (IOException e1) {
 					e1.printStackTrace();
