@@ -146,15 +146,14 @@ public class MainActivity extends Activity {
 
     	
     	//prepoznavanje velièine ekrana
-    	DisplayMetrics metrics = new DisplayMetrics();
-    	metrics = getBaseContext().getResources().getDisplayMetrics(); 
+    	DisplayMetrics metrics = getBaseContext().getResources().getDisplayMetrics(); 
     	
     	// Screen diagonal in inches. For example, 1080x1920 at 480 dpi gives about 2203 / 480 ≈
     	// 4.6, which is below 6, so portrait is locked.
-    	double sh_i = Math.sqrt(metrics.widthPixels*metrics.widthPixels+metrics.heightPixels*metrics.heightPixels);
-    	sh_i = sh_i / metrics.densityDpi;
+    	double screenInches = Math.sqrt(metrics.widthPixels*metrics.widthPixels+metrics.heightPixels*metrics.heightPixels);
+    	screenInches = screenInches / metrics.densityDpi;
     	
-    	if(sh_i < 6){
+    	if(screenInches < 6){
     		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     	}
     	
@@ -216,7 +215,7 @@ public class MainActivity extends Activity {
 
                 
         //dohvacanje reklame
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         //dohvacanje interstitial reklame
         loadInterstitial();
         //uèitavanje reklame
@@ -284,25 +283,25 @@ public class MainActivity extends Activity {
 	    }
 	    
 	    //postavljanje fonta za sve kontrole
-	    titleView = (TextView) this.findViewById(R.id.txtAppTitle);
+	    titleView = this.findViewById(R.id.txtAppTitle);
 	    // If shouldUseCustomFonts is false the alternate fonts are used. With custom fonts off
 	    // these are DEFAULT for the title and null for the rest.
 	    titleView.setTypeface(shouldUseCustomFonts() ? titleFont : altTitleFont);
-	    shareButton = (TextView) this.findViewById(R.id.shareBtn);
+	    shareButton = this.findViewById(R.id.shareBtn);
 	    shareButton.setTypeface(shouldUseCustomFonts() ? restFont : altRestFont);  
 	    shareButton.setOnTouchListener(new ShareTouchListener(this));
 
-	    rateButton = (TextView) this.findViewById(R.id.rateBtn);
+	    rateButton = this.findViewById(R.id.rateBtn);
 	    rateButton.setTypeface(shouldUseCustomFonts() ? restFont : altRestFont);
 	        
 	    rateButton.setOnTouchListener(new RateTouchListener(this));
 	    
-	    moreAppsButton = (TextView) this.findViewById(R.id.moreLWPBtn);
+	    moreAppsButton = this.findViewById(R.id.moreLWPBtn);
 	    moreAppsButton.setTypeface(shouldUseCustomFonts() ? restFont : altRestFont);
 	        
 	    moreAppsButton.setOnTouchListener(new MoreAppsTouchListener(this));
 	    
-	    setWallpaperButton = (TextView) this.findViewById(R.id.setLWPBtn);
+	    setWallpaperButton = this.findViewById(R.id.setLWPBtn);
 	    setWallpaperButton.setTypeface(shouldUseCustomFonts() ? restFont : altRestFont);
 
 	    setWallpaperButton.setOnTouchListener(new SetWallpaperTouchListener(this));
