@@ -72,11 +72,11 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             // notifikacijski manager i builder
 
-            NotificationManager mNM = (NotificationManager) context
+            NotificationManager notificationManager = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
 
 
-            av mBuilder = new av(context)
+            av notificationBuilder = new av(context)
                     .a(R.drawable.ic_launcher)
                     .a(context.getString(R.string.notification_from))
                     .b(context.getString(R.string.notification_main_text))
@@ -84,24 +84,24 @@ public class AlarmReceiver extends BroadcastReceiver {
                     .b(Color.WHITE)
                     .a(new at().a(bitmap));
 
-            mBuilder.a(appIntent);
-            mBuilder.a(R.drawable.ic_launcher,context.getString(R.string.notification_icon_text),appIntent);
+            notificationBuilder.a(appIntent);
+            notificationBuilder.a(R.drawable.ic_launcher,context.getString(R.string.notification_icon_text),appIntent);
 
             // The fixed id 1250 makes each new notification replace the previous one instead of
             // stacking.
-            mNM.notify(1250, mBuilder.a());
+            notificationManager.notify(1250, notificationBuilder.a());
 
 
             //promjena background slike po notifikaciji
 
             currentImgInd++;
-            AlarmScheduler AS = new AlarmScheduler(context);
+            AlarmScheduler alarmScheduler = new AlarmScheduler(context);
             // The counter is raised before this check. With 20 backgrounds the alarm is set again
             // while the new value is at most 19. When it reaches 20 it is still saved, but no
             // alarm follows.
             if (currentImgInd <= Integer.parseInt(context.getString(R.string.totalNumOfBgds)) - 1) {
-                AS.cancelAlarm();
-                AS.setAlarm();
+                alarmScheduler.cancelAlarm();
+                alarmScheduler.setAlarm();
             }
 
             // The counter is saved after the notification so the next alarm loads the following
