@@ -30,7 +30,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        SharedPreferences prefs = context.getSharedPreferences(MainActivity.prefsName, 0);
+        SharedPreferences prefs = context.getSharedPreferences(MainActivity.prefsName, Context.MODE_PRIVATE);
         // "Brojac" holds the number of the last image shown, and the next file loaded is
         // bg(Brojac+1).jpg. With no saved value it starts five below totalNumOfBgds. For example,
         // 20 backgrounds gives 15, so the first alarm loads bg16.jpg.

@@ -169,7 +169,7 @@ public class MainActivity extends Activity {
         language = getResources().getConfiguration().locale.getLanguage();
         
    	 	// Same prefs file that AlarmReceiver reads and writes.
-   	 	prefs = getSharedPreferences(prefsName, 0);
+   	 	prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
    	 	prefsEditor = prefs.edit();
 
         //pri prvom pokretanju poziva metodu u AlarmScheduler klasi koja postavlja alarm za promjenu slika

@@ -17,7 +17,7 @@ public class PreloadTask extends AsyncTask<Context, Void, Integer> {
 
 	@Override
 	protected Integer doInBackground(Context... contexts) {
-		SharedPreferences prefs = contexts[0].getSharedPreferences(MainActivity.prefsName, 0);
+		SharedPreferences prefs = contexts[0].getSharedPreferences(MainActivity.prefsName, Context.MODE_PRIVATE);
 		int rateCounter = prefs.getInt("rateCounter", 0);
 		if (rateCounter < 100) {
 			rateCounter++;

@@ -43,7 +43,7 @@ public class WallpaperActivity extends WallpaperService {
 
 		// Same default as AlarmReceiver: five below the last background.
 		Bitmap currentBackground() {
-			int index = getSharedPreferences(MainActivity.prefsName, 0).getInt("Brojac",
+			int index = getSharedPreferences(MainActivity.prefsName, MODE_PRIVATE).getInt("Brojac",
 					Integer.parseInt(getString(R.string.totalNumOfBgds)) - 5);
 			if (background == null || index != backgroundIndex) {
 				try (InputStream in = getAssets().open("gfx/bg" + index + ".jpg")) {

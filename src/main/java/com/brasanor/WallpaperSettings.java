@@ -23,7 +23,7 @@ public class WallpaperSettings extends PreferenceActivity {
 		addPreferencesFromResource(R.xml.settings);
 		findPreference("moreApps").setOnPreferenceClickListener(new MoreAppsPreferenceListener(this));
 
-		prefs = getSharedPreferences(MainActivity.prefsName, 0);
+		prefs = getSharedPreferences(MainActivity.prefsName, MODE_PRIVATE);
 		adCounter = prefs.getInt("Reklama", 0);
 
 		interstitial = new com.google.android.gms.ads.f(this);

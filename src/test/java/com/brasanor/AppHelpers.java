@@ -3,6 +3,7 @@ package com.brasanor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -35,7 +36,7 @@ final class AppHelpers {
 	}
 
 	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.prefsName, 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.prefsName, Context.MODE_PRIVATE);
 	}
 
 	/** Touches the view down and up as a finger does; returns its background after each. */
